@@ -2,7 +2,7 @@
 # Printer stand-in: a CUPS queue "PDF" (cups-pdf) made the machine's default printer,
 # so that Print's jobs land as PDF files in $HOME/PDF. Run as root.
 set -e
-if ! command -v cupsd lpr >/dev/null || [ ! -e /usr/share/ppd/cups-pdf/CUPS-PDF_opt.ppd ]; then
+if ! command -v cupsd >/dev/null || ! command -v lpr >/dev/null || [ ! -e /usr/share/ppd/cups-pdf/CUPS-PDF_opt.ppd ]; then
     apt-get update -q
     DEBIAN_FRONTEND=noninteractive apt-get install -y -q cups cups-bsd printer-driver-cups-pdf
 fi
