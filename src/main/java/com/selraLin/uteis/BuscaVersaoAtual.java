@@ -2,9 +2,7 @@ package com.selraLin.uteis;
 
 public class BuscaVersaoAtual {
 
-    public String buscarVersaoAtual() {
-        String versao = BuscaVersaoAtual.class.getPackage().getImplementationVersion();
-        System.out.println("Versão atual: " + versao);
-        return versao;
+    public void buscarVersaoAtual() {
+        System.out.println("Versão atual: " + BuscaVersaoAtual.class.getPackage().getImplementationVersion());
     }
 }
