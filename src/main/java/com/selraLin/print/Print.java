@@ -47,8 +47,7 @@ public class Print {
             fw.flush();
             fw.close();
 
-            gerarPDFAvFisica("comprovanteAvaliacaoFisica.html"); 
-            return true;
+            return gerarPDFAvFisica("comprovanteAvaliacaoFisica.html");
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -61,14 +60,13 @@ public class Print {
             fw.write(texto);
             fw.flush();
             fw.close();
-            gerarPDFCompAula("comprovanteAula.html"); 
-            return true;
+            return gerarPDFCompAula("comprovanteAula.html");
         } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
     }
-    public void formataJsonAluno(String JsonString){
+    public boolean formataJsonAluno(String JsonString){
         try{
             String[] ArrayJson = JsonString.split(",");
             String JsonNovaString = "";
@@ -80,17 +78,20 @@ public class Print {
                     JsonNovaString+=ArrayJson[i];
                 }
             }
+            int fimJson = JsonNovaString.indexOf("\"codigoAulaOrigemReposicao\"");
             String JsonFormatado = JsonNovaString.substring(
                     JsonNovaString.indexOf("o\":") + 3,
-                    JsonNovaString.indexOf("\"codigoAulaOrigemReposicao\":null")
+                    fimJson < 0 ? JsonNovaString.length() : fimJson
             );
             JsonFormatado+="}}";
 
             JSONObject jsonObject = new JSONObject(JsonFormatado);
             System.out.println(jsonObject);
             gerarQRCode(jsonObject);
+            return true;
         }catch(JSONException | IOException err){
             System.out.println(err);
+            return false;
         }
 
 
@@ -112,8 +113,7 @@ public class Print {
             fw.write(texto);
             fw.flush();
             fw.close();
-            gerarPDFFicha("ficha.html"); 
-            return true;
+            return gerarPDFFicha("ficha.html");
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -121,14 +121,12 @@ public class Print {
     }
 
     public synchronized boolean imprimeComprovanteAvFisica() {
-        try {
-            PDDocument documento = PDDocument.load(new File("comprovanteAvaliacaoFisica.pdf"));
+        try (PDDocument documento = PDDocument.load(new File("comprovanteAvaliacaoFisica.pdf"))) {
             PrintService servico = impressora;
             PrinterJob job = PrinterJob.getPrinterJob();
             job.setPageable(new PDFPageable(documento));
             job.setPrintService(servico);
             job.print();
-            documento.close();
             return true;
         } catch (Exception e) {
             System.out.println(e);
@@ -137,14 +135,12 @@ public class Print {
     }
 
     public synchronized boolean ImprimeComprovantePagamento() {
-        try {
-            PDDocument documento = PDDocument.load(new File("imprmirComprovantePagamento.pdf"));
+        try (PDDocument documento = PDDocument.load(new File("imprmirComprovantePagamento.pdf"))) {
             PrintService servico = impressora;
             PrinterJob job = PrinterJob.getPrinterJob();
             job.setPageable(new PDFPageable(documento));
             job.setPrintService(servico);
             job.print();
-            documento.close();
             return true;
         } catch (Exception e) {
             System.out.println(e);
@@ -153,14 +149,12 @@ public class Print {
     }
 
     public synchronized boolean imprimeComprovanteAula() {
-        try {
-            PDDocument documento = PDDocument.load(new File("comprovanteAula.pdf"));
+        try (PDDocument documento = PDDocument.load(new File("comprovanteAula.pdf"))) {
             PrintService servico = impressora;
             PrinterJob job = PrinterJob.getPrinterJob();
             job.setPageable(new PDFPageable(documento));
             job.setPrintService(servico);
             job.print();
-            documento.close();
             return true;
         } catch (Exception e) {
             System.out.println(e);
@@ -169,14 +163,12 @@ public class Print {
     }
 
     public synchronized boolean imprimeFicha() {
-        try {
-            PDDocument documento = PDDocument.load(new File("ficha.pdf"));
+        try (PDDocument documento = PDDocument.load(new File("ficha.pdf"))) {
             PrintService servico = impressora;
             PrinterJob job = PrinterJob.getPrinterJob();
             job.setPageable(new PDFPageable(documento));
             job.setPrintService(servico);
             job.print();
-            documento.close();
             return true;
         } catch (Exception e) {
             System.out.println(e);
@@ -184,30 +176,36 @@ public class Print {
         }
     }
 
-    public static void gerarPDFAvFisica(String inputHtmlPath) {
+    public static boolean gerarPDFAvFisica(String inputHtmlPath) {
         try {
             ConverterProperties converterProperties = new ConverterProperties();
             HtmlConverter.convertToPdf(new FileInputStream("comprovanteAvaliacaoFisica.html"), new FileOutputStream("comprovanteAvaliacaoFisica.pdf"), converterProperties);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public static void gerarPDFCompAula(String inputHtmlPath) {
+    public static boolean gerarPDFCompAula(String inputHtmlPath) {
         try {
             ConverterProperties converterProperties = new ConverterProperties();
             HtmlConverter.convertToPdf(new FileInputStream("comprovanteAula.html"), new FileOutputStream("comprovanteAula.pdf"), converterProperties);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public static void gerarPDFFicha(String inputHtmlPath) {
+    public static boolean gerarPDFFicha(String inputHtmlPath) {
         try {
             ConverterProperties converterProperties = new ConverterProperties();
             HtmlConverter.convertToPdf(new FileInputStream("ficha.html"), new FileOutputStream("ficha.pdf"), converterProperties);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -3,6 +3,10 @@ package com.selraLin.rest;
 import com.selraLin.print.Print;
 import com.selraLin.uteis.HttpServico;
 
+import java.net.URL;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -13,52 +17,54 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 public class Rest {
 
+    @Value("${comprovante.hosts:}")
+    private List<String> hostsComprovante;
+
     @RequestMapping(value = "/imprimirComprovantePagamento", method = RequestMethod.POST)
-    public ResponseEntity imprimirComprovantePagamento(@RequestParam(value = "url" ) String url) {
+    public synchronized ResponseEntity imprimirComprovantePagamento(@RequestParam(value = "url" ) String url) {
             HttpServico httpServico = new HttpServico();
             try {
+                if (!hostsComprovante.contains(new URL(url).getHost())) {
+                    return new ResponseEntity(HttpStatus.FORBIDDEN);
+                }
                 Print print = new Print();
                     httpServico.doGetJson(url,"");
-                    print.ImprimeComprovantePagamento();
-                return new ResponseEntity(HttpStatus.OK);
+                return new ResponseEntity(print.ImprimeComprovantePagamento() ? HttpStatus.OK : HttpStatus.NOT_FOUND);
             } catch (Exception e) {
                 return new ResponseEntity(HttpStatus.NOT_FOUND);
             }
     }
 
     @RequestMapping(value = "/imprimirCompFisica", method = RequestMethod.POST)
-    public ResponseEntity imprimirCompFisica(@RequestParam(value = "texto") String texto) {
+    public synchronized ResponseEntity imprimirCompFisica(@RequestParam(value = "texto") String texto) {
         try {
             Print print = new Print();
-            print.salvaHTMLAvaliacaoFisica(texto);
-            print.imprimeComprovanteAvFisica();
-            return new ResponseEntity(HttpStatus.OK);
+            boolean impresso = print.salvaHTMLAvaliacaoFisica(texto) && print.imprimeComprovanteAvFisica();
+            return new ResponseEntity(impresso ? HttpStatus.OK : HttpStatus.NOT_FOUND);
         } catch (Exception e) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }
     }
 
     @RequestMapping(value = "/imprimirComprovanteAula", method = RequestMethod.POST)
-    public ResponseEntity imprimirComprovanteAula(@RequestParam(value = "texto") String texto,@RequestParam(value = "alunoJson") String alunoJson) {
+    public synchronized ResponseEntity imprimirComprovanteAula(@RequestParam(value = "texto") String texto,@RequestParam(value = "alunoJson") String alunoJson) {
         try {
             Print print = new Print();
-            print.formataJsonAluno(alunoJson);
+            boolean qrCodeGerado = print.formataJsonAluno(alunoJson);
             System.out.println(alunoJson);
-            print.salvaHTMLCompAula(texto);
-            print.imprimeComprovanteAula();
-            return new ResponseEntity(HttpStatus.OK);
+            boolean impresso = qrCodeGerado && print.salvaHTMLCompAula(texto) && print.imprimeComprovanteAula();
+            return new ResponseEntity(impresso ? HttpStatus.OK : HttpStatus.NOT_FOUND);
         } catch (Exception e) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }
     }
 
     @RequestMapping(value = "/imprimirFicha", method = RequestMethod.POST)
-    public ResponseEntity imprimirFicha(@RequestParam(value = "html") String html) {
+    public synchronized ResponseEntity imprimirFicha(@RequestParam(value = "html") String html) {
         try {
             Print print = new Print();
-            print.salvaHTMLFicha(html);
-            print.imprimeFicha();
-            return new ResponseEntity(HttpStatus.OK);
+            boolean impresso = print.salvaHTMLFicha(html) && print.imprimeFicha();
+            return new ResponseEntity(impresso ? HttpStatus.OK : HttpStatus.NOT_FOUND);
         } catch (Exception e) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -27,7 +28,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.web.servlet.MockMvc;
 
-@SpringBootTest
+@SpringBootTest(properties = "comprovante.hosts=127.0.0.1")
 @AutoConfigureMockMvc
 class RestTest {
 
@@ -40,6 +41,11 @@ class RestTest {
         try (PDDocument documento = PDDocument.load(new File(arquivo))) {
             return new PDFTextStripper().getText(documento);
         }
+    }
+
+    private static String textoDoQrCode() throws Exception {
+        BinaryBitmap qr = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(ImageIO.read(new File("qrgen-qrcode.png")))));
+        return new QRCodeReader().decode(qr).getText();
     }
 
     @Test
@@ -63,12 +69,14 @@ class RestTest {
                         .param("alunoJson", ALUNO))
                 .andExpect(status().isOk());
         assertThat(textoDoPdf("comprovanteAula.pdf")).contains("Aula de Spinning");
-        BinaryBitmap qr = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(ImageIO.read(new File("qrgen-qrcode.png")))));
-        assertThat(new QRCodeReader().decode(qr).getText()).contains("\"matricula\":\"123\"", "\"codigo\":45").doesNotContain("Ana");
+        assertThat(textoDoQrCode()).contains("\"matricula\":\"123\"", "\"codigo\":45").doesNotContain("Ana");
 
-        mvc.perform(post("/imprimirComprovanteAula").param("texto", "<p>Aula</p>")
-                        .param("alunoJson", ALUNO.replace(",\"codigoAulaOrigemReposicao\":null", "")))
-                .andExpect(status().isNotFound());
+        for (String reposicao : new String[] {"", ",\"codigoAulaOrigemReposicao\":12"}) {
+            mvc.perform(post("/imprimirComprovanteAula").param("texto", "<p>Aula</p>")
+                            .param("alunoJson", ALUNO.replace("123", "777").replace(",\"codigoAulaOrigemReposicao\":null", reposicao)))
+                    .andExpect(status().isOk());
+            assertThat(textoDoQrCode()).contains("\"matricula\":\"777\"", "\"codigo\":45");
+        }
     }
 
     @Test
@@ -80,7 +88,9 @@ class RestTest {
         }
         byte[] pdf = saida.toByteArray();
         HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicInteger pedidos = new AtomicInteger();
         servidor.createContext("/recibo.pdf", troca -> {
+            pedidos.incrementAndGet();
             troca.sendResponseHeaders(200, pdf.length);
             troca.getResponseBody().write(pdf);
             troca.close();
@@ -94,6 +104,10 @@ class RestTest {
 
             mvc.perform(post("/imprimirComprovantePagamento").param("url", base + "/naoExiste.pdf"))
                     .andExpect(status().isNotFound());
+
+            mvc.perform(post("/imprimirComprovantePagamento").param("url", base.replace("127.0.0.1", "localhost") + "/recibo.pdf"))
+                    .andExpect(status().isForbidden());
+            assertThat(pedidos).hasValue(1);
         } finally {
             servidor.stop(0);
         }
