@@ -11,8 +11,7 @@ public class SelraLinApplication {
 	public static void main(String[] args) {
 		SpringApplication.run(SelraLinApplication.class, args);
 
-		BuscaVersaoAtual BuscaVersaoAtual = new BuscaVersaoAtual();
-		BuscaVersaoAtual.buscarVersaoAtual();
+		new BuscaVersaoAtual().buscarVersaoAtual();
 
 	}
 
