@@ -135,7 +135,7 @@ public class Print {
     }
 
     public synchronized boolean ImprimeComprovantePagamento() {
-        try (PDDocument documento = PDDocument.load(new File("imprmirComprovantePagamento.pdf"))) {
+        try (PDDocument documento = PDDocument.load(new File("imprimirComprovantePagamento.pdf"))) {
             PrintService servico = impressora;
             PrinterJob job = PrinterJob.getPrinterJob();
             job.setPageable(new PDFPageable(documento));

@@ -18,7 +18,7 @@ public class HttpServico {
                 throw new IOException("Resposta " + status + " de " + url);
             }
             try (InputStream corpo = conexao.getInputStream()) {
-                Files.copy(corpo, Paths.get("imprmirComprovantePagamento.pdf"), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(corpo, Paths.get("imprimirComprovantePagamento.pdf"), StandardCopyOption.REPLACE_EXISTING);
             }
         } finally {
             conexao.disconnect();

@@ -100,7 +100,7 @@ class RestTest {
             String base = "http://127.0.0.1:" + servidor.getAddress().getPort();
             mvc.perform(post("/imprimirComprovantePagamento").param("url", base + "/recibo.pdf"))
                     .andExpect(status().isOk());
-            assertThat(Files.readAllBytes(Paths.get("imprmirComprovantePagamento.pdf"))).isEqualTo(pdf);
+            assertThat(Files.readAllBytes(Paths.get("imprimirComprovantePagamento.pdf"))).isEqualTo(pdf);
 
             mvc.perform(post("/imprimirComprovantePagamento").param("url", base + "/naoExiste.pdf"))
                     .andExpect(status().isNotFound());
